@@ -1,0 +1,17 @@
+package cat.creaf.sipan.MGeometriaWrapper.util.miramon;
+
+import Excepcions.AplicationException;
+
+import java.util.ResourceBundle;
+
+public class TipusFitxerMiraMonDesconegutException extends AplicationException {
+
+	@Override
+	public String getMissatgePredeterminat() {
+		// Looked up on every call; a missing bundle or key throws MissingResourceException.
+		ResourceBundle bundleErrors = ResourceBundle.getBundle("Literals/MCartografia");
+		String textInter = bundleErrors.getString("errorTipusFitxerMM");
+		return textInter;
+	}
+
+}
