@@ -101,19 +101,19 @@ public class InformesMapa {
                 if (esXoY == MAGNITUD_EN_X) {
                     // The side divided by pixelsXoY is that scale's metres per pixel when its
                     // window matches pixelsXoY. A need finer than the first entry returns the
-                    // first entry.
-                    if (nombreEscala < (actual.getCostatEscalaX() / pixelsXoY)) {
+                    // first entry, and so does a need equal to it.
+                    if (nombreEscala <= (actual.getCostatEscalaX() / pixelsXoY)) {
                         return actual;
                     }
                 } else {
-                    if (nombreEscala < (actual.getCostatEscalaY() / pixelsXoY)) {
+                    if (nombreEscala <= (actual.getCostatEscalaY() / pixelsXoY)) {
                         return actual;
                     }
                 }
                 //b) en mig d'ella i la seguent escala.
                 if (escalaCauEntreEscalaAiBXoY(actual, propera, nombreEscala, pixelsXoY, esXoY)) {
-                    // When the need falls strictly between two entries, the coarser one is
-                    // returned so the whole extent fits.
+                    // When the need falls between two entries, or equals the coarser one, the
+                    // coarser one is returned so the whole extent fits.
                     return propera;
                 }
             } else if (i == escales.length - 1) {
@@ -153,18 +153,18 @@ public class InformesMapa {
      * @return boolean
      */
     private static boolean escalaCauEntreEscalaAiBXoY(Escala A, Escala B, Double nombreEscala, int pixelsXoY, int esXoY) {
-        // Both bounds are strict, so a value equal to either entry's metres per pixel does not
-        // count as between them.
+        // The lower bound is strict and the upper one is not, so a value equal to B's metres per
+        // pixel counts as between them and takes B.
         if (esXoY == MAGNITUD_EN_X) {
             //MAGNITUD_EN_X!!!!
-            if ((A.getCostatEscalaX() / pixelsXoY < nombreEscala) && (B.getCostatEscalaX() / pixelsXoY > nombreEscala)) {
+            if ((A.getCostatEscalaX() / pixelsXoY < nombreEscala) && (B.getCostatEscalaX() / pixelsXoY >= nombreEscala)) {
                 return true;
             } else {
                 return false;
             }
         } else {
             //MAGNITUD_EN_Y!!!!
-            if ((A.getCostatEscalaY() / pixelsXoY < nombreEscala) && (B.getCostatEscalaY() / pixelsXoY > nombreEscala)) {
+            if ((A.getCostatEscalaY() / pixelsXoY < nombreEscala) && (B.getCostatEscalaY() / pixelsXoY >= nombreEscala)) {
                 return true;
             } else {
                 return false;

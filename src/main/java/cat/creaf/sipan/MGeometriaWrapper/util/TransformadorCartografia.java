@@ -186,8 +186,8 @@ public class TransformadorCartografia {
 		ArrayList llistaGeometries = new ArrayList();
 		// In JTS, MultiPoint, MultiLineString and MultiPolygon are GeometryCollections too, so a
 		// bare multi geometry is also unpacked here into its members. Only one level is flattened:
-		// inside a GEOMETRYCOLLECTION, MultiPoint and MultiPolygon are split, but a
-		// MultiLineString or nested collection is kept whole.
+		// inside a GEOMETRYCOLLECTION, MultiPoint, MultiLineString and MultiPolygon are split, but
+		// a nested collection is kept whole.
 		if (geometry instanceof GeometryCollection) {
 			area = (GeometryCollection) geometry;
 			
@@ -198,6 +198,12 @@ public class TransformadorCartografia {
 						Point point = ((Point) ((MultiPoint)g_n).getGeometryN(j));
 						point.setSRID(SRID);
 						llistaGeometries.add(point);
+					}
+				} else if (g_n instanceof MultiLineString) {
+					for (int j = 0; j < ((MultiLineString)g_n).getNumGeometries(); j++) {
+						LineString line = ((LineString) ((MultiLineString)g_n).getGeometryN(j));
+						line.setSRID(SRID);
+						llistaGeometries.add(line);
 					}
 				} else if (g_n instanceof MultiPolygon) {
 					for (int j = 0; j < ((MultiPolygon)g_n).getNumGeometries(); j++) {

@@ -182,13 +182,13 @@ public class Vista {
      */
     public double getDecaladgeY(Coordinate puntCentralAnterior) {
         // Without a previous centre there is no shift. A previous centre at larger y gives a
-        // positive result.
+        // negative result, since screen y grows downwards.
         if (puntCentralAnterior == null) {
             return 0;
         } else {
             // en coordenades pantalla la y augmenta respecte el extrem superior de la finestra
             // per contra, en coordenades de geometria minva.
-            return (puntCentralAnterior.y - getPuntCentralVista().y) / escalaVista.getMetresPerPixelAlt();
+            return (getPuntCentralVista().y - puntCentralAnterior.y) / escalaVista.getMetresPerPixelAlt();
         }
     }
 

@@ -51,9 +51,10 @@ public class ImportadorVECv2 {
 	 */
 	public static String concatenaAtributAmbEspais(String[] linia) {
 		StringBuffer retVal = new StringBuffer();
-		// Joins with no separator and drops the last element: {"a","b","c"} gives "ab"; an array
-		// of zero or one elements gives "".
+		// Drops the last element and puts one space between the others: {"a","b","c"} gives
+		// "a b"; an array of zero or one elements gives "".
 		for (int i = 0; i < linia.length - 1; i++) {
+			if (i > 0) retVal.append(' ');
 			retVal.append(linia[i]);
 		}
 		return retVal.toString();
