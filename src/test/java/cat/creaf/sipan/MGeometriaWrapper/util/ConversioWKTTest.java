@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import cat.creaf.sipan.MGeometriaWrapper.GeometriaWrapper;
 
 import com.vividsolutions.jts.geom.Envelope;
-import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryCollection;
 import com.vividsolutions.jts.geom.LineString;
 import com.vividsolutions.jts.geom.Point;
@@ -80,7 +79,6 @@ public class ConversioWKTTest {
 		assertEquals(2, centre.getY(), 1e-9);
 
 		assertNull(new GeometriaWrapper().getEnvelope());
-		Geometry buit = new GeometriaWrapper().getCentroid();
-		assertTrue(buit == null || buit.isEmpty());
+		assertTrue(new GeometriaWrapper().getCentroid().isEmpty());
 	}
 }
