@@ -1,6 +1,6 @@
 /*
  * Substitut de GeoTools (FileDataStore): el magatzem d'un fitxer .shp.
- * Només té el membre que crida TransformadorCartografia.
+ * Només té els membres que crida TransformadorCartografia.
  */
 package org.geotools.data;
 
@@ -16,5 +16,9 @@ public class FileDataStore {
 
 	public FeatureSource getFeatureSource() {
 		return new FeatureSource(fitxer);
+	}
+
+	public void dispose() {
+		// res a alliberar: FeatureSource no deixa cap fitxer obert
 	}
 }

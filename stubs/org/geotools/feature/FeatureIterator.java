@@ -23,4 +23,8 @@ public class FeatureIterator {
 	public Feature next() {
 		return iterador.next();
 	}
+
+	public void close() {
+		// res a alliberar: FeatureSource ja ha llegit tot el fitxer
+	}
 }

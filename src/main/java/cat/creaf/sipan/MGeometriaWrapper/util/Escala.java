@@ -198,6 +198,15 @@ public class Escala implements Serializable {
     }
 
     /**
+     * Hash code.
+     * @return int
+     */
+    public int hashCode() {
+        // The id alone, as in equals.
+        return getIdEscala();
+    }
+
+    /**
      * Gets escales locals catalunya u t m.
      * @param pixelsFinestraX int
      * @param pixelsFinestraY int

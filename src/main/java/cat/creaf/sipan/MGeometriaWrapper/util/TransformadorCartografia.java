@@ -345,6 +345,8 @@ public class TransformadorCartografia {
 				punts.add(punt);
 			}
 		}
+		fit.close();
+		store.dispose();
 		
 		return punts;
 	}
@@ -374,6 +376,8 @@ public class TransformadorCartografia {
 				multilinies.add(ml);
 			}
 		}
+		fit.close();
+		store.dispose();
 		List<LineString> linies = new ArrayList<LineString>();
 		for (int i=0; i<multilinies.size(); i++) {
 			LineString pol = ((LineString) multilinies.get(i).getGeometryN(0)) ;
@@ -408,6 +412,8 @@ public class TransformadorCartografia {
 				multipols.add(mp);
 			}
 		}
+		fit.close();
+		store.dispose();
 		List<Polygon> poligons = new ArrayList<Polygon>();
 		for (int i=0; i<multipols.size(); i++) {
 			Polygon pol = ((Polygon) multipols.get(i).getGeometryN(0)) ;
@@ -480,7 +486,9 @@ public class TransformadorCartografia {
 	 * @throws IOException
 	 */
 	public static List<Point> capaPuntsDeFitxerVEC(File f, int SRID) throws IOException{
-		return capaPuntsDeFitxerVEC(new FileInputStream(f), SRID);
+		try (FileInputStream fis = new FileInputStream(f)) {
+			return capaPuntsDeFitxerVEC(fis, SRID);
+		}
 	}
 	
 	/**
@@ -519,7 +527,9 @@ public class TransformadorCartografia {
 	 * @throws IOException
 	 */
 	public static List<LineString> capaLiniesDeFitxerVEC(File f, int SRID) throws Exception{
-		return capaLiniesDeFitxerVEC(new FileInputStream(f), SRID);
+		try (FileInputStream fis = new FileInputStream(f)) {
+			return capaLiniesDeFitxerVEC(fis, SRID);
+		}
 	}
 	
 	/**
@@ -555,7 +565,9 @@ public class TransformadorCartografia {
 	 * @throws IOException 
 	 */
 	public static List<Polygon> capaPoligonsDeFitxerVEC(File f, int SRID) throws Exception{
-		return capaPoligonsDeFitxerVEC(new FileInputStream(f), SRID);
+		try (FileInputStream fis = new FileInputStream(f)) {
+			return capaPoligonsDeFitxerVEC(fis, SRID);
+		}
 	}
 	
 	/**

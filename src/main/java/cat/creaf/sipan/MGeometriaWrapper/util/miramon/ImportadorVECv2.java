@@ -25,7 +25,7 @@ public class ImportadorVECv2 {
 		while ((llegit = in.readLine()) != null) {
 
 			String[] lectura = llegit.split(":");
-			if (lectura[0].trim().equalsIgnoreCase("object type")) {
+			if (lectura.length > 1 && lectura[0].trim().equalsIgnoreCase("object type")) {
 				if (lectura[1].trim().equalsIgnoreCase("line")) {
 					in.close();
 					return IFitxersMiramon.TIPUS_FITXER_LINIA;
