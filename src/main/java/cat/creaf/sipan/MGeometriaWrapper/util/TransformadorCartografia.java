@@ -183,7 +183,7 @@ public class TransformadorCartografia {
 		WKTReader reader = new WKTReader(gf);
 		GeometryCollection area = null;
 		Geometry geometry = reader.read(wkt);
-		ArrayList llistaGeometries = new ArrayList();
+		ArrayList<Geometry> llistaGeometries = new ArrayList<Geometry>();
 		// In JTS, MultiPoint, MultiLineString and MultiPolygon are GeometryCollections too, so a
 		// bare multi geometry is also unpacked here into its members. Only one level is flattened:
 		// inside a GEOMETRYCOLLECTION, MultiPoint, MultiLineString and MultiPolygon are split, but
@@ -194,20 +194,20 @@ public class TransformadorCartografia {
 			for (int i = 0; i< area.getNumGeometries(); i++) {
 				Geometry g_n = area.getGeometryN(i);
 				if (g_n instanceof MultiPoint) {
-					for (int j = 0; j < ((MultiPoint)g_n).getNumGeometries(); j++) {
-						Point point = ((Point) ((MultiPoint)g_n).getGeometryN(j));
+					for (int j = 0; j < g_n.getNumGeometries(); j++) {
+						Point point = (Point) g_n.getGeometryN(j);
 						point.setSRID(SRID);
 						llistaGeometries.add(point);
 					}
 				} else if (g_n instanceof MultiLineString) {
-					for (int j = 0; j < ((MultiLineString)g_n).getNumGeometries(); j++) {
-						LineString line = ((LineString) ((MultiLineString)g_n).getGeometryN(j));
+					for (int j = 0; j < g_n.getNumGeometries(); j++) {
+						LineString line = (LineString) g_n.getGeometryN(j);
 						line.setSRID(SRID);
 						llistaGeometries.add(line);
 					}
 				} else if (g_n instanceof MultiPolygon) {
-					for (int j = 0; j < ((MultiPolygon)g_n).getNumGeometries(); j++) {
-						Polygon pol = ((Polygon) ((MultiPolygon)g_n).getGeometryN(j));
+					for (int j = 0; j < g_n.getNumGeometries(); j++) {
+						Polygon pol = (Polygon) g_n.getGeometryN(j);
 						pol.setSRID(SRID);
 						llistaGeometries.add(pol);
 					}
@@ -222,7 +222,7 @@ public class TransformadorCartografia {
 		}
 		Geometry[] geometries = new Geometry[llistaGeometries.size()];
 		for (int i = 0; i < llistaGeometries.size(); i++) {
-			geometries[i] = (Geometry) llistaGeometries.get(i);
+			geometries[i] = llistaGeometries.get(i);
 		}
 		// The result is always a GeometryCollection, even for a single POINT, so callers can
 		// iterate it with getGeometryN in every case.
@@ -271,7 +271,7 @@ public class TransformadorCartografia {
 		}
 		Geometry[] g = new Geometry[geometries.size()];
 		for (int i = 0; i < geometries.size(); i++) {
-			g[i] = (Geometry) geometries.get(i);
+			g[i] = geometries.get(i);
 		}
 		Geometry gc = factory.createGeometryCollection(g);
 		if (gc != null) {
@@ -543,7 +543,7 @@ public class TransformadorCartografia {
 	 */
 	public static LineString creaLineString(BufferedReader in, int numLiniesObjecte) throws IOException {
 		GeometryFactory factoria = new GeometryFactory();
-		ArrayList coordenades = new ArrayList();
+		ArrayList<Coordinate> coordenades = new ArrayList<Coordinate>();
 		// Análisi per cada vertexos de l'objecte
 		for (int i = 1; i < numLiniesObjecte+1; i++) {
 			String llegit = null;
@@ -553,7 +553,7 @@ public class TransformadorCartografia {
 				Coordinate p = new Coordinate(Double.parseDouble(coords[0]), Double.parseDouble(coords[1]));
 				coordenades.add(p);
 		}
-		LineString line = factoria.createLineString((Coordinate[]) ((Coordinate[]) coordenades.toArray(new Coordinate[coordenades.size()])));
+		LineString line = factoria.createLineString(coordenades.toArray(new Coordinate[coordenades.size()]));
 		return line;
 	}
 
@@ -708,7 +708,7 @@ public class TransformadorCartografia {
 			forats[0] = factoria.createLinearRing(nouForat.getCoordinates());			
 		}
 		else {
-			forats = forats = new LinearRing[poligon.getNumInteriorRing()+1];
+			forats = new LinearRing[poligon.getNumInteriorRing()+1];
 			int i;
 			for (i=0; i< poligon.getNumInteriorRing(); i++) {
 				forats[i] = factoria.createLinearRing(poligon.getInteriorRingN(i).getCoordinates());
@@ -732,7 +732,7 @@ public class TransformadorCartografia {
 	 */
 	public static Polygon creaPolygon(BufferedReader in, int numLiniesObjecte) throws IOException {
 		GeometryFactory factoria = new GeometryFactory();
-		ArrayList coordenades = new ArrayList();
+		ArrayList<Coordinate> coordenades = new ArrayList<Coordinate>();
 		Polygon retVal = null;
 		// Análisi per cada vertexos de l'objecte
 		for (int i = 1; i < numLiniesObjecte+1; i++) {
@@ -745,7 +745,7 @@ public class TransformadorCartografia {
 		// The coordinates must form a closed ring of at least 4 points, or createLinearRing throws
 		// IllegalArgumentException. The polygon starts without holes; foradarPolygonsGrans adds
 		// them afterwards.
-		LinearRing line = factoria.createLinearRing((Coordinate[]) ((Coordinate[]) coordenades.toArray(new Coordinate[coordenades.size()])));
+		LinearRing line = factoria.createLinearRing(coordenades.toArray(new Coordinate[coordenades.size()]));
 		retVal = factoria.createPolygon(line, null);
 		
 		return retVal;
@@ -818,7 +818,7 @@ public class TransformadorCartografia {
 			// Any failure returns null, including a null wrapper, whose empty string cannot be
 			// parsed. The WKT round trip drops the SRID, so the centroid has the reader's default
 			// SRID.
-			p = (Point) writer.read(wkt).getCentroid();
+			p = writer.read(wkt).getCentroid();
 			return p;
 		}catch(Exception ex) {
 			return null;
