@@ -12,7 +12,6 @@ import org.hibernate.id.IdentifierGenerator;
 public class GeneradorIDs implements IdentifierGenerator {
 
 	public Serializable generate(SessionImplementor session, Object object) throws HibernateException {
-		String newId = "prova";
-		return newId;
+		return "prova";
 	}
 }

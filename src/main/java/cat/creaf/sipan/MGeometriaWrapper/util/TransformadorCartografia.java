@@ -242,7 +242,6 @@ public class TransformadorCartografia {
 		// A null wrapper gives an empty string, which is not valid WKT. A wrapper with no
 		// geometries gives an empty GEOMETRYCOLLECTION.
 		if (geometriaWrapper == null) return "";
-		String areaAfectadaWtk = null;
 		WKTWriter writer = new WKTWriter();
 		GeometryFactory factory = new GeometryFactory();
 		// The output order is points, then lines, then polygons. Wrappers with no JTS geometry are
@@ -273,11 +272,7 @@ public class TransformadorCartografia {
 		for (int i = 0; i < geometries.size(); i++) {
 			g[i] = geometries.get(i);
 		}
-		Geometry gc = factory.createGeometryCollection(g);
-		if (gc != null) {
-			areaAfectadaWtk = writer.write(gc);
-		}
-		return areaAfectadaWtk;
+		return writer.write(factory.createGeometryCollection(g));
 	}
 
 	/**
@@ -328,7 +323,6 @@ public class TransformadorCartografia {
 	 * @throws IOException
 	 */
 	public static List<Point> capaPuntsDeFitxerSHP(File f, int SRID) throws IOException {
-		MultiPoint mp = null;
 		// Dades de format de resposta de la capa de punts
 		FileDataStore store = FileDataStoreFinder.getDataStore(f);
 		FeatureSource featureSource = store.getFeatureSource();
@@ -361,7 +355,6 @@ public class TransformadorCartografia {
 	 */
 	public static List<LineString> capaLiniesDeFitxerSHP(File f, int SRID) throws IOException {
 		List<MultiLineString> multilinies = new ArrayList<MultiLineString>();
-		MultiLineString ml = null;
 		// Dades de format de resposta de la capa de línies
 		FileDataStore store = FileDataStoreFinder.getDataStore(f);
 		FeatureSource featureSource = store.getFeatureSource();
@@ -372,8 +365,7 @@ public class TransformadorCartografia {
 			// Only MultiLineString features are collected, and from each one only its first member
 			// is kept below. A MultiLineString with no members would make getGeometryN(0) fail.
 			if (feature.getDefaultGeometryProperty().getValue() instanceof MultiLineString) {
-				ml = ((MultiLineString)feature.getDefaultGeometryProperty().getValue());
-				multilinies.add(ml);
+				multilinies.add((MultiLineString) feature.getDefaultGeometryProperty().getValue());
 			}
 		}
 		fit.close();
@@ -397,7 +389,6 @@ public class TransformadorCartografia {
 	 */
 	public static List<Polygon> capaPoligonsDeFitxerSHP(File f, int SRID) throws IOException {
 		List<MultiPolygon> multipols = new ArrayList<MultiPolygon>();
-		MultiPolygon mp = null;
 		// Dades de format de resposta de la capa de polígons
 		FileDataStore store = FileDataStoreFinder.getDataStore(f);
 		FeatureSource featureSource = store.getFeatureSource();
@@ -408,8 +399,7 @@ public class TransformadorCartografia {
 			// Only MultiPolygon features are collected, and only the first polygon of each is
 			// kept. Other members and features of other types are ignored.
 			if (feature.getDefaultGeometryProperty().getValue() instanceof MultiPolygon) {
-				mp = ((MultiPolygon)feature.getDefaultGeometryProperty().getValue());
-				multipols.add(mp);
+				multipols.add((MultiPolygon) feature.getDefaultGeometryProperty().getValue());
 			}
 		}
 		fit.close();
@@ -454,7 +444,6 @@ public class TransformadorCartografia {
 		List<Point> punts = new ArrayList<Point>();
 		// Recorregut del fitxer
 		String llegit = null;
-		String[] atributNumvertex = null;
 		int numLinia = 0;
 		while ((llegit = in.readLine()) != null) {
 			// Every line needs at least two space-separated fields, or the end-marker check fails
@@ -546,15 +535,13 @@ public class TransformadorCartografia {
 		ArrayList<Coordinate> coordenades = new ArrayList<Coordinate>();
 		// Análisi per cada vertexos de l'objecte
 		for (int i = 1; i < numLiniesObjecte+1; i++) {
-			String llegit = null;
-			llegit = in.readLine();
+			String llegit = in.readLine();
 			if (llegit == null) throw new EOFException();
 				String[] coords = llegit.split(" ");
 				Coordinate p = new Coordinate(Double.parseDouble(coords[0]), Double.parseDouble(coords[1]));
 				coordenades.add(p);
 		}
-		LineString line = factoria.createLineString(coordenades.toArray(new Coordinate[coordenades.size()]));
-		return line;
+		return factoria.createLineString(coordenades.toArray(new Coordinate[coordenades.size()]));
 	}
 
 	/**
@@ -658,8 +645,7 @@ public class TransformadorCartografia {
 		}		
 		holes[numForats-1] = factoria.createLinearRing(forat.getExteriorRing().getCoordinates());
 		LinearRing contorn = factoria.createLinearRing(poligonAForadar.getExteriorRing().getCoordinates()); 
-		poligonAForadar = factoria.createPolygon(contorn, holes);
-		return poligonAForadar;
+		return factoria.createPolygon(contorn, holes);
 	}
 
 	/**
@@ -733,7 +719,6 @@ public class TransformadorCartografia {
 	public static Polygon creaPolygon(BufferedReader in, int numLiniesObjecte) throws IOException {
 		GeometryFactory factoria = new GeometryFactory();
 		ArrayList<Coordinate> coordenades = new ArrayList<Coordinate>();
-		Polygon retVal = null;
 		// Análisi per cada vertexos de l'objecte
 		for (int i = 1; i < numLiniesObjecte+1; i++) {
 			String llegit = null;
@@ -746,9 +731,7 @@ public class TransformadorCartografia {
 		// IllegalArgumentException. The polygon starts without holes; foradarPolygonsGrans adds
 		// them afterwards.
 		LinearRing line = factoria.createLinearRing(coordenades.toArray(new Coordinate[coordenades.size()]));
-		retVal = factoria.createPolygon(line, null);
-		
-		return retVal;
+		return factoria.createPolygon(line, null);
 	}
 	
 	/**
@@ -811,15 +794,13 @@ public class TransformadorCartografia {
 	}
 	
 	public static Point getCentroide(GeometriaWrapper gw) {
-		Point p = null;
 		try {
 			String wkt = TransformadorCartografia.convertir(gw);
 			WKTReader writer = new WKTReader();
 			// Any failure returns null, including a null wrapper, whose empty string cannot be
 			// parsed. The WKT round trip drops the SRID, so the centroid has the reader's default
 			// SRID.
-			p = writer.read(wkt).getCentroid();
-			return p;
+			return writer.read(wkt).getCentroid();
 		}catch(Exception ex) {
 			return null;
 		}

@@ -9,9 +9,7 @@ public class TipusFitxerMiraMonDesconegutException extends AplicationException {
 	@Override
 	public String getMissatgePredeterminat() {
 		// Looked up on every call; a missing bundle or key throws MissingResourceException.
-		ResourceBundle bundleErrors = ResourceBundle.getBundle("Literals/MCartografia");
-		String textInter = bundleErrors.getString("errorTipusFitxerMM");
-		return textInter;
+		return ResourceBundle.getBundle("Literals/MCartografia").getString("errorTipusFitxerMM");
 	}
 
 }
