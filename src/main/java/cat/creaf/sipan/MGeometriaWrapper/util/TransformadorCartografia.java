@@ -149,11 +149,11 @@ public class TransformadorCartografia {
 		List<LiniaWrapper> liniesWrapper = pliniaw.getLinies();
 		liniesWrapper.clear();
 		for (int i=0; i<linies.size(); i++) {
-			LiniaWrapper pw = new LiniaWrapper();
+			LiniaWrapper lw = new LiniaWrapper();
 			LineString line = linies.get(i);
-			pw.setLiniaJts(line);
-			pw.getAssociats().clear();
-			liniesWrapper.add(pw);
+			lw.setLiniaJts(line);
+			lw.getAssociats().clear();
+			liniesWrapper.add(lw);
 		}
 		// Posar els polígons a la geometria.
 		PoliPoligonWrapper ppoligonw = geometria.getPoligonsEditablesWrapper();
@@ -372,9 +372,9 @@ public class TransformadorCartografia {
 		store.dispose();
 		List<LineString> linies = new ArrayList<LineString>();
 		for (int i=0; i<multilinies.size(); i++) {
-			LineString pol = ((LineString) multilinies.get(i).getGeometryN(0)) ;
-			pol.setSRID(SRID);
-			linies.add(pol);
+			LineString linia = ((LineString) multilinies.get(i).getGeometryN(0)) ;
+			linia.setSRID(SRID);
+			linies.add(linia);
 		}
 		return linies;
 	}
@@ -730,8 +730,8 @@ public class TransformadorCartografia {
 		// The coordinates must form a closed ring of at least 4 points, or createLinearRing throws
 		// IllegalArgumentException. The polygon starts without holes; foradarPolygonsGrans adds
 		// them afterwards.
-		LinearRing line = factoria.createLinearRing(coordenades.toArray(new Coordinate[coordenades.size()]));
-		return factoria.createPolygon(line, null);
+		LinearRing contorn = factoria.createLinearRing(coordenades.toArray(new Coordinate[coordenades.size()]));
+		return factoria.createPolygon(contorn, null);
 	}
 	
 	/**
@@ -796,11 +796,11 @@ public class TransformadorCartografia {
 	public static Point getCentroide(GeometriaWrapper gw) {
 		try {
 			String wkt = TransformadorCartografia.convertir(gw);
-			WKTReader writer = new WKTReader();
+			WKTReader reader = new WKTReader();
 			// Any failure returns null, including a null wrapper, whose empty string cannot be
 			// parsed. The WKT round trip drops the SRID, so the centroid has the reader's default
 			// SRID.
-			return writer.read(wkt).getCentroid();
+			return reader.read(wkt).getCentroid();
 		}catch(Exception ex) {
 			return null;
 		}
