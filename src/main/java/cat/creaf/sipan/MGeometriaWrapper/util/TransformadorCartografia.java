@@ -9,6 +9,7 @@ import cat.creaf.sipan.MGeometriaWrapper.PoliPoligonWrapper;
 import cat.creaf.sipan.MGeometriaWrapper.PoliPuntWrapper;
 import cat.creaf.sipan.MGeometriaWrapper.PoligonWrapper;
 import cat.creaf.sipan.MGeometriaWrapper.PuntWrapper;
+import cat.creaf.sipan.MGeometriaWrapper.util.miramon.IFitxersMiramon;
 import cat.creaf.sipan.MGeometriaWrapper.util.miramon.ImportadorVECv2;
 
 import com.vividsolutions.jts.geom.Coordinate;
@@ -745,11 +746,11 @@ public class TransformadorCartografia {
 	public static void convertirVECAGeometriaObjecteSIPAN(Document vec, Document dvc, GeometriaWrapper geometria, int SRID) throws Exception {
 		InputStream is = vec.convertir();
 		int tipusFitxer = ImportadorVECv2.tipusDeFitxerMiramon(dvc);
-		// The type code comes from the .dvc: 0 means lines, 1 points and 2 polygons, and any other
-		// value leaves geometria unchanged. Unlike convertir(GeometriaWrapper, String, int), new
+		// The type code comes from the .dvc: lines, points or polygons, and any other value leaves
+		// geometria unchanged. Unlike convertir(GeometriaWrapper, String, int), new
 		// items are appended to the existing ones, and the target collection must already exist.
 		switch (tipusFitxer) {
-			case 0: 
+			case IFitxersMiramon.TIPUS_FITXER_LINIA: 
 				List<LineString> linies = TransformadorCartografia.capaLiniesDeFitxerVEC(is, SRID);
 				// Fem servir la col·lecció
 				PoliLiniaWrapper plw = geometria.getLiniesEditablesWrapper();
@@ -762,7 +763,7 @@ public class TransformadorCartografia {
 				}
 				break;
 				
-			case 1: 
+			case IFitxersMiramon.TIPUS_FITXER_PUNT: 
 				List<Point> punts = TransformadorCartografia.capaPuntsDeFitxerVEC(is, SRID);
 				// Fem servir la col·lecció
 				PoliPuntWrapper ppw = geometria.getPuntsEditablesWrapper();
@@ -775,7 +776,7 @@ public class TransformadorCartografia {
 				}
 				break;
 
-			case 2:
+			case IFitxersMiramon.TIPUS_FITXER_POLIGON:
 				List<Polygon> poligons = TransformadorCartografia.capaPoligonsDeFitxerVEC(is, SRID);
 				// Fem servir la col·lecció
 				PoliPoligonWrapper ppolw = geometria.getPoligonsEditablesWrapper();

@@ -25,16 +25,16 @@ public class ImportadorVECv2 {
 		while ((llegit = in.readLine()) != null) {
 
 			String[] lectura = llegit.split(":");
-			if (lectura.length > 1 && lectura[0].trim().equalsIgnoreCase("object type")) {
-				if (lectura[1].trim().equalsIgnoreCase("line")) {
+			if (lectura.length > 1 && lectura[0].trim().equalsIgnoreCase(IFitxersMiramon.CLAU_TIPUS_OBJECTE)) {
+				if (lectura[1].trim().equalsIgnoreCase(IFitxersMiramon.DESCRIPTOR_LINIA)) {
 					in.close();
 					return IFitxersMiramon.TIPUS_FITXER_LINIA;
 				} else {
-					if (lectura[1].trim().equalsIgnoreCase("polygon")) {
+					if (lectura[1].trim().equalsIgnoreCase(IFitxersMiramon.DESCRIPTOR_POLIGON)) {
 						in.close();
 						return IFitxersMiramon.TIPUS_FITXER_POLIGON;
 					} else {
-						if (lectura[1].trim().equalsIgnoreCase("point")) {
+						if (lectura[1].trim().equalsIgnoreCase(IFitxersMiramon.DESCRIPTOR_PUNT)) {
 							in.close();
 							return IFitxersMiramon.TIPUS_FITXER_PUNT;
 						}
